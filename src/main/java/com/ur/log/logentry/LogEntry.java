@@ -7,17 +7,17 @@ import com.ur.polyscope.controllerinterface.robotmessage.RobotMessage;
 import com.ur.view.constants.comm.RobotMessageType;
 import com.ur.view.constants.errorcodes.ReportLevel;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class LogEntry {
 
     private static final int SOURCE_COLUMN_LENGTH = RobotMessage.maxSourceColumnLength();
     /**
-     * A HashSet gives no fixed iteration order, so when more than one parser accepts a line, which
-     * one wins is not defined by this code.
+     * Parsers are tried in the order they are registered, so when more than one accepts a line,
+     * the earlier one wins.
      */
-    private static final Set<LogEntryParser> parsers = new HashSet<>();
+    private static final Set<LogEntryParser> parsers = new LinkedHashSet<>();
 
     LogEntryVersion version = LogEntryVersion.V_3_5;
 

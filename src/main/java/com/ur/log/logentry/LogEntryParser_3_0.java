@@ -34,8 +34,8 @@ class LogEntryParser_3_0 extends LogEntryParser {
 
     @Override
     LogEntryVersion parseVersion(String[] values) {
-        // Claims lines with two to six columns. A 3.1 or 3.5 line with that many columns can also
-        // match here.
+        // Claims lines with two to six columns. It is tried before 3.1 and 3.5, so a 3.1 or 3.5
+        // line with that many columns reads as 3.0.
         return (values.length > 1 && values.length < 7) ? LogEntryVersion.V_3_0 : null;
     }
 

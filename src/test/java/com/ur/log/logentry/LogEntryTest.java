@@ -61,6 +61,13 @@ public class LogEntryTest {
     }
 
     @Test
+    public void reads30LineAs30Before31() {
+        LogEntry entry = LogEntry.parse(V31 + "Controller :: C103A2:0");
+        assertEquals(LogEntryVersion.V_3_0, entry.getVersion());
+        assertEquals(TIME + " Controller     C103A2", entry.getDisplay(true));
+    }
+
+    @Test
     public void showsEntryWithSourcePaddedToWidestName() {
         LogEntry entry = new LogEntry(jointFault(), "12:30:45", TIME);
 
