@@ -42,7 +42,7 @@ public final class LanguagePack {
      * Returns the explanation for this code and argument, or "" when there is none.
      */
     public static String getFriendlyMessageCodeExplanation(int code, int argument) {
-        return TEXTS.getProperty("C" + code + "A" + argument + ".explanation", "");
+        return lookUp(code, argument, "explanation");
     }
 
     /**
@@ -50,6 +50,10 @@ public final class LanguagePack {
      * the message's data placeholder.
      */
     public static String getFriendlyMessageCodeSuggestion(int code, int argument) {
-        return TEXTS.getProperty("C" + code + "A" + argument + ".suggestion", "");
+        return lookUp(code, argument, "suggestion");
+    }
+
+    private static String lookUp(int code, int argument, String kind) {
+        return TEXTS.getProperty("C" + code + "A" + argument + "." + kind, "");
     }
 }
