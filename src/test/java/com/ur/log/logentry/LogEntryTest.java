@@ -10,6 +10,8 @@ import com.ur.view.constants.errorcodes.MessageSource;
 import com.ur.view.constants.errorcodes.ReportLevel;
 import org.junit.Test;
 
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.Arrays;
 import java.util.List;
 
@@ -61,10 +63,21 @@ public class LogEntryTest {
     }
 
     @Test
-    public void reads30LineAs30Before31() {
-        LogEntry entry = LogEntry.parse(V31 + "Controller :: C103A2:0");
+    public void reads30LineAs30Before31() throws Exception {
+        String line = V31 + "Controller :: C103A2:0";
+        LogEntry entry = LogEntry.parse(line);
         assertEquals(LogEntryVersion.V_3_0, entry.getVersion());
         assertEquals(TIME + " Controller     C103A2", entry.getDisplay(true));
+
+        // Each fresh class loader makes new parser objects, which an unordered set would try in
+        // another order.
+        URL classes = LogEntry.class.getProtectionDomain().getCodeSource().getLocation();
+        for (int run = 0; run < 20; run++) {
+            try (URLClassLoader loader = new URLClassLoader(new URL[]{classes}, null)) {
+                Object loaded = loader.loadClass(LogEntry.class.getName()).getMethod("parse", String.class).invoke(null, line);
+                assertEquals("3.0", loaded.getClass().getMethod("getVersion").invoke(loaded).toString());
+            }
+        }
     }
 
     @Test
