@@ -95,7 +95,7 @@ public class LogEntry {
         // restores it from there.
         Object extraData = (message.type == RobotMessageType.RUNTIME_EXCEPTION) ? suggestion : message.extraData;
 
-        return StringUtils.joinStringsWith(" :: ",
+        return StringUtils.joinStringsWith(LogEntryParser.COLUMN_DELIMITER,
             version,
             technicalTime,
             friendlyTime,
@@ -106,7 +106,7 @@ public class LogEntry {
             message.message,
             message.title,
             extraData
-        ).replaceAll("[\\n]", " ;; ");
+        ).replaceAll("[\\n]", LogEntryParser.NEW_LINE_DELIMITER);
     }
 
     public String getTechnicalTime() {
