@@ -138,9 +138,8 @@ public class LogEntry {
             return suggestion;
         }
 
-        String suggestion = LanguagePack.getFriendlyMessageCodeSuggestion(message.errorCode.getId(), message.errorArgument);
-
-        return message.insertErrorMessageDataToMessage(suggestion);
+        return message.insertErrorMessageDataToMessage(
+            LanguagePack.getFriendlyMessageCodeSuggestion(message.errorCode.getId(), message.errorArgument));
     }
 
     public String getFriendlyMessageCodeSuggestionLabel(TextResource text) {
