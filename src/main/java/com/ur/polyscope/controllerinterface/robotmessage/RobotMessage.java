@@ -18,11 +18,11 @@ public class RobotMessage {
      */
     public static final String DATA_PLACEHOLDER = "{data}";
 
-    public MessageSource source = MessageSource.byId(0);
+    public MessageSource source = MessageSource.UNKNOWN;
     public ErrorCode errorCode = ErrorCode.NO_ERROR;
     public int errorArgument = 0;
     public RobotMessageType type = RobotMessageType.UNDEFINED;
-    public ReportLevel warningLevel = ReportLevel.byId(1);
+    public ReportLevel warningLevel = ReportLevel.INFO;
     /**
      * Null when the message carries no safety mode.
      */
